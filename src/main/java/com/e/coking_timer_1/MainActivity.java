@@ -476,6 +476,26 @@ public class MainActivity extends AppCompatActivity {
 		updateCountDownText_4();
 	}
 
+	/**
+	 * Stops the countdowns, alarms and blinks, which would otherwise outlive this activity's views.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (mCountDownTimer1 != null) mCountDownTimer1.cancel();
+		if (mCountDownTimer2 != null) mCountDownTimer2.cancel();
+		if (mCountDownTimer3 != null) mCountDownTimer3.cancel();
+		if (mCountDownTimer4 != null) mCountDownTimer4.cancel();
+		r1.stop();
+		r2.stop();
+		r3.stop();
+		r4.stop();
+		anim_1.cancel();
+		anim_2.cancel();
+		anim_3.cancel();
+		anim_4.cancel();
+		super.onDestroy();
+	}
+
 
 
 	/**

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -45,6 +46,7 @@ public class MainActivityTest {
 	};
 	static final int TIMER = 0, NAME = 1, TIME = 2, START = 3, PAUSE = 4, ZERO = 5, ROW = 6, COLOUR = 7;
 
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 
 	@Before
@@ -56,7 +58,8 @@ public class MainActivityTest {
 		audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0);
 		// Keeps a started blink running until the test looks at it.
 		ShadowChoreographer.setPaused(true);
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	View view(int id) {
@@ -231,6 +234,15 @@ public class MainActivityTest {
 		assertTrue(ringtone(0).isPlaying());
 		assertTrue(blink(0).isRunning());
 		assertEquals(view(SLOTS[0][ROW]), blink(0).getTarget());
+
+		// Destroying the activity (a rotation, leaving the app) silences its alarm and its countdowns.
+		tap(SLOTS[1][START]);
+		controller.pause().stop().destroy();
+		assertFalse(ringtone(0).isPlaying());
+		assertFalse(blink(0).isRunning());
+		idle(11);
+		assertFalse(ringtone(1).isPlaying());
+		assertFalse(blink(1).isRunning());
 	}
 
 	@Test
