@@ -134,16 +134,17 @@ public class MainActivity extends AppCompatActivity {
 		// mode plein écran
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// requestWindowFeature has to run before this call, since window features are fixed once
-		// content is set.
-		setContentView(R.layout.activity_main);
-
 		//changer la langue
 		Locale locale = new Locale("en");
 		Locale.setDefault(locale);
-		Configuration config = new Configuration();
+		Configuration config = new Configuration(getResources().getConfiguration());
 		config.locale = locale;
 		getResources().updateConfiguration(config,getResources().getDisplayMetrics());
+
+		// The layout is inflated after the language change, so it shows the English strings.
+		// requestWindowFeature has to run before this call, since window features are fixed once
+		// content is set.
+		setContentView(R.layout.activity_main);
 
 
 
