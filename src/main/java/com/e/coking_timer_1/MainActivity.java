@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
 					// The total is in milliseconds, for example 1 h 30 min 5 s = 3 600 000 + 1 800
 					// 000 + 5 000 = 5 405 000. An int holds at most 2 147 483 647 ms, about 596
 					// hours.
-					total_time_1 = (int) int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
+					total_time_1 = int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
 					mTimeLeftInMillis_1 = total_time_1;
 
 					// The reset cancels a countdown already running in this slot and shows the new
@@ -281,21 +281,21 @@ public class MainActivity extends AppCompatActivity {
 				}
 				if (timer_number == 2){
 					editText_mealname2.setText(editText_mealname.getText() ) ;
-					total_time_2 = (int) int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
+					total_time_2 = int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
 					mTimeLeftInMillis_2 = total_time_2;
 
 					resetTimer_2();
 				}
 				if (timer_number == 3){
 					editText_mealname3.setText(editText_mealname.getText() ) ;
-					total_time_3 = (int) int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
+					total_time_3 = int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
 					mTimeLeftInMillis_3 = total_time_3;
 
 					resetTimer_3();
 				}
 				if (timer_number == 4){
 					editText_mealname4.setText(editText_mealname.getText() ) ;
-					total_time_4 = (int) int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
+					total_time_4 = int_hours*3600*1000 + int_min*60*1000  + int_sec*1000  ;
 					mTimeLeftInMillis_4 = total_time_4;
 
 					resetTimer_4();
