@@ -123,7 +123,6 @@ public class MainActivity extends AppCompatActivity {
 	private long mTimeLeftInMillis_4;
 	int total_time_4;
 
-	private PowerManager.WakeLock pm;
 	private PowerManager.WakeLock wl;
 
 	@Override
